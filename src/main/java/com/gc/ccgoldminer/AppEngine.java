@@ -30,6 +30,7 @@ public class AppEngine extends Application implements KeepClass {
         // Every static method here reads mEngine, so calling one before onCreate throws
         // NullPointerException.
         mEngine = this;
+        AppTools.loadConfig(this);
     }
 
     public static Context getAppContext() {
