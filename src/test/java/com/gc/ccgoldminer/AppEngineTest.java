@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 
@@ -104,13 +105,12 @@ public class AppEngineTest {
 
     @Test
     public void getAppKeyIsTheMd5OfTheSigningCertificate() {
-        String name = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(name).signatures = null;
+        PackageInfo installed = shadowOf(AppEngine.mEngine.getPackageManager())
+                .getInternalMutablePackageInfo(AppEngine.mEngine.getPackageName());
+        installed.signatures = null;
         assertEquals("", AppEngine.getAppKey());
 
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(name).signatures = new Signature[]{new Signature("abcd")};
+        installed.signatures = new Signature[]{new Signature("abcd")};
         assertEquals("7838496fd0586421bbb500bb6f472f13", AppEngine.getAppKey());
     }
 
