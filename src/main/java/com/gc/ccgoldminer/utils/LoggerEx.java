@@ -26,16 +26,16 @@ public class LoggerEx {
     public static void v(String text) {
     }
 
-    public static void i(String tag_, String text) {
+    public static void i(String tag, String text) {
     }
 
-    public static void d(String tag_, String text) {
+    public static void d(String tag, String text) {
     }
 
-    public static void e(String tag_, String text) {
+    public static void e(String tag, String text) {
     }
 
-    public static void v(String tag_, String text) {
+    public static void v(String tag, String text) {
     }
 
 }
