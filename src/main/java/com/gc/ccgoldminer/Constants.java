@@ -18,7 +18,7 @@ public class Constants {
 
     public final static String SplashPosID = "YOUR_SPLASH_POS_ID";
 
-    public final static String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+    public final static String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
 
     public final static String CONTENT_AD_POS_ID = "YOUR_CONTENT_AD_POS_ID";
 
